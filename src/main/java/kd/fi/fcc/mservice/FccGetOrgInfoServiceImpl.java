@@ -21,10 +21,8 @@ public class FccGetOrgInfoServiceImpl implements FccGetOrgInfoService {
 
     public Map<String, Object> getOrgInfoMap(List<String> orgNumbers) {
         Map<String, Object> info = new LinkedHashMap<>();
-        for (String number : orgNumbers) {
-            for (Map<String, Object> row : FccDb.query("select id, number, name from fcc_orgview where number = ?", number)) {
-                info.put(number, row);
-            }
+        for (Map<String, Object> row : FccDb.query("select id, number, name from fcc_orgview where number = any(?)", (Object) orgNumbers.toArray())) {
+            info.put((String) row.get("number"), row);
         }
         return info;
     }
